@@ -1,6 +1,7 @@
 package com.dalrevio.diamond.patternlock.lockscreen.theme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,7 +77,7 @@ public class SettingActivityTest {
 		prefs.edit().putBoolean("firstvalue", true).putBoolean("checkboxPref", true).commit();
 		View box = open().findViewById(R.id.checkBox1);
 		box.performClick();
-		assertEquals(false, prefs.getBoolean("checkboxPref", true));
+		assertFalse(prefs.getBoolean("checkboxPref", true));
 		assertEquals(LockScreenService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 		box.performClick();
 		assertTrue(prefs.getBoolean("checkboxPref", false));
