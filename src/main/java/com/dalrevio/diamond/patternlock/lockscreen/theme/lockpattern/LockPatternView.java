@@ -46,6 +46,10 @@ public class LockPatternView extends View {
 		return (dot / 3 + 0.5f) * getHeight() / 3;
 	}
 
+	private boolean joined(int dot) {
+		return pattern.indexOf(String.valueOf(dot)) >= 0;
+	}
+
 	private float radius() {
 		return Math.min(getWidth(), getHeight()) / 9f;
 	}
@@ -59,10 +63,8 @@ public class LockPatternView extends View {
 		}
 		dragging = event.getAction() != MotionEvent.ACTION_UP;
 		for (int dot = 0; dot < 9; dot++) {
-			char c = (char) ('0' + dot);
-			if (Math.hypot(touchX - centerX(dot), touchY - centerY(dot)) < radius()
-					&& pattern.indexOf(String.valueOf(c)) < 0) {
-				pattern.append(c);
+			if (Math.hypot(touchX - centerX(dot), touchY - centerY(dot)) < radius() && !joined(dot)) {
+				pattern.append(dot);
 			}
 		}
 		if (!dragging && listener != null && pattern.length() > 0) {
@@ -84,9 +86,8 @@ public class LockPatternView extends View {
 			canvas.drawLine(centerX(last), centerY(last), touchX, touchY, paint);
 		}
 		for (int dot = 0; dot < 9; dot++) {
-			boolean joined = pattern.indexOf(String.valueOf((char) ('0' + dot))) >= 0;
-			paint.setColor(joined ? Color.CYAN : Color.LTGRAY);
-			canvas.drawCircle(centerX(dot), centerY(dot), radius() / (joined ? 2 : 3), paint);
+			paint.setColor(joined(dot) ? Color.CYAN : Color.LTGRAY);
+			canvas.drawCircle(centerX(dot), centerY(dot), radius() / (joined(dot) ? 2 : 3), paint);
 		}
 	}
 }
