@@ -36,7 +36,7 @@ public class FlashActivity extends Activity implements SurfaceHolder.Callback {
 	private int screenHeight;
 	/**
 	 * Static, so it is shared by every instance. It is released and set to null in
-	 * surfaceDestroyed, so any later use before a new open() throws.
+	 * surfaceDestroyed, and onResume opens it again.
 	 */
 	static Camera cam = null;
 	private SurfaceView surfaceView;
@@ -102,12 +102,11 @@ public class FlashActivity extends Activity implements SurfaceHolder.Callback {
 					rl.setBackgroundResource(R.drawable.flash_bg);
 					turnOn();
 					finish();
-				} else {
+				} else if (turnOff()) {
 					// make it true
 					lite_switch = true;
 					on_off_btn.setBackgroundResource(R.drawable.flash_on);
 					rl.setBackgroundResource(R.drawable.flash_bg_on);
-					turnOff();
 				}
 			}
 		});
@@ -141,10 +140,10 @@ public class FlashActivity extends Activity implements SurfaceHolder.Callback {
 	}
 
 	/**
-	 * Switches to torch only if the device lists it, and saves the previous mode first. Without a
-	 * flash, getSupportedFlashModes returns null and the exception is caught and printed.
+	 * Switches to torch only if the device lists it, and saves the previous mode first. Returns
+	 * false when the torch was not lit: no flash, or no open camera.
 	 */
-	private void turnOff() {
+	private boolean turnOff() {
 		try {
 			Parameters parameters = cam.getParameters();
 			List<String> supportedFlashModes = parameters
@@ -155,10 +154,12 @@ public class FlashActivity extends Activity implements SurfaceHolder.Callback {
 				parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
 				cam.setParameters(parameters);
 				cam.startPreview();
+				return true;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		return false;
 	}
 
 	/**
@@ -216,6 +217,17 @@ public class FlashActivity extends Activity implements SurfaceHolder.Callback {
 	public void onResume() {
 		super.onResume();
 		startappad.onResume();
+		// surfaceDestroyed released the camera: open it again and light the torch if it was on.
+		if (cam == null) {
+			try {
+				cam = Camera.open();
+				surfaceHolder.addCallback(this);
+				if (lite_switch)
+					turnOff();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	@Override

@@ -56,8 +56,8 @@ public class SettingActivity extends Activity implements
 
 		StartAppAd.init(this, "YOUR_STARTAPP_ID", "YOUR_STARTAPP_APP_ID");
 		StartAppAd.showSlider(this);
-		startappad.showAd();
 		startappad.loadAd();
+		startappad.showAd();
 		if (checker)
 			StartAppAd.showSplash(this, savedInstanceState,
 					new SplashConfig().setTheme(SplashConfig.Theme.SKY)
