@@ -100,9 +100,9 @@ public class FlashActivity extends Activity implements SurfaceHolder.Callback {
 					lite_switch = false;
 					on_off_btn.setBackgroundResource(R.drawable.flash_off);
 					rl.setBackgroundResource(R.drawable.flash_bg);
-					turnOn();
+					turnOff();
 					finish();
-				} else if (turnOff()) {
+				} else if (turnOn()) {
 					// make it true
 					lite_switch = true;
 					on_off_btn.setBackgroundResource(R.drawable.flash_on);
@@ -124,10 +124,10 @@ public class FlashActivity extends Activity implements SurfaceHolder.Callback {
 	}
 
 	/**
-	 * Restores the flash mode saved by turnOff. mFlashMode stays null if turnOff never found torch
+	 * Restores the flash mode saved by turnOn. mFlashMode stays null if turnOn never found torch
 	 * support.
 	 */
-	private void turnOn() {
+	private void turnOff() {
 		try {
 			cam.stopPreview();
 			Parameters params = cam.getParameters();
@@ -143,7 +143,7 @@ public class FlashActivity extends Activity implements SurfaceHolder.Callback {
 	 * Switches to torch only if the device lists it, and saves the previous mode first. Returns
 	 * false when the torch was not lit: no flash, or no open camera.
 	 */
-	private boolean turnOff() {
+	private boolean turnOn() {
 		try {
 			Parameters parameters = cam.getParameters();
 			List<String> supportedFlashModes = parameters
@@ -204,10 +204,10 @@ public class FlashActivity extends Activity implements SurfaceHolder.Callback {
 		float x;
 
 		if (wh.equals("w")) {
-			x = (float) ((size / 100) * (float) screenWidth);
+			x = (size / 100) * screenWidth;
 
 		} else {
-			x = (float) ((size / 100) * (float) screenHeight);
+			x = (size / 100) * screenHeight;
 
 		}
 		return (int) x;
@@ -223,7 +223,7 @@ public class FlashActivity extends Activity implements SurfaceHolder.Callback {
 				cam = Camera.open();
 				surfaceHolder.addCallback(this);
 				if (lite_switch)
-					turnOff();
+					turnOn();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
