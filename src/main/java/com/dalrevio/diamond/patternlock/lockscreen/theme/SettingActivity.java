@@ -29,7 +29,7 @@ import com.dalrevio.diamond.patternlock.lockscreen.theme.lockpattern.SetLockPatt
  */
 public class SettingActivity extends Activity implements
 		OnCheckedChangeListener, OnClickListener {
-	RelativeLayout patern, password, resetPassword,
+	RelativeLayout pattern, password, resetPassword,
 			relativeopenscreenlock, doorView, themeselect, barview,
 			rating, moreapps;
 	CheckBox openscreenlock;
@@ -64,8 +64,8 @@ public class SettingActivity extends Activity implements
 							.setLogo(R.drawable.logo).setAppName("Diamond Pattern Lock"));
 		checker = false;
 
-		patern = (RelativeLayout) findViewById(R.id.setpattern);
-		patern.setOnClickListener(new OnClickListener() {
+		pattern = (RelativeLayout) findViewById(R.id.setpattern);
+		pattern.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -111,9 +111,9 @@ public class SettingActivity extends Activity implements
 		// The listener is attached before the saved state is restored. If restoring changes the
 		// box's state, onCheckedChanged runs and rewrites checkboxPref.
 		openscreenlock.setOnCheckedChangeListener(this);
-		mDisplayHelp = prefs.getBoolean("checkboxPref", false);
+		lockEnabled = prefs.getBoolean("checkboxPref", false);
 
-		openscreenlock.setChecked(mDisplayHelp);
+		openscreenlock.setChecked(lockEnabled);
 
 		if (!prefs.getBoolean("checkboxPref", false)) {
 			openscreenlock.setChecked(false);
@@ -145,7 +145,7 @@ public class SettingActivity extends Activity implements
 
 	}
 
-	Boolean mDisplayHelp;
+	Boolean lockEnabled;
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -172,9 +172,9 @@ public class SettingActivity extends Activity implements
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putBoolean("checkboxPref", isChecked);
 				editor.commit();
-				SharedPreferences.Editor editor11 = prefs.edit();
-				editor11.putBoolean("firstvalue", true);
-				editor11.commit();
+				SharedPreferences.Editor firstValueEditor = prefs.edit();
+				firstValueEditor.putBoolean("firstvalue", true);
+				firstValueEditor.commit();
 
 			}
 		}
