@@ -12,7 +12,7 @@ public class BootCompleteReceiver extends BroadcastReceiver
 	public void onReceive(Context context, Intent intent)
 	{
 
-		 SharedPreferences prefs = context.getSharedPreferences("SettingPreference", context.MODE_PRIVATE);
+		 SharedPreferences prefs = context.getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
 
 		        // Check the preference if user wants to start the locker service.
 		        // If user has unchecked the checkbox option then the locker service
