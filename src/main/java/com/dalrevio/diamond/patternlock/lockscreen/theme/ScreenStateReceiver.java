@@ -20,8 +20,6 @@ public class ScreenStateReceiver extends BroadcastReceiver {
 			context.startActivity(lockIntent);
 		} else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
 			wasScreenOn = true;
-			Intent lockIntent = new Intent(context, VerifyLockPatternActivity.class);
-			lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		} else if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
 			Intent lockIntent = new Intent(context, VerifyLockPatternActivity.class);
 			lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
