@@ -28,10 +28,10 @@ public class PowerChangeReceiver extends BroadcastReceiver {
     CountDownTimer timer;
 
 
-    public PowerChangeReceiver(TextView tv, RelativeLayout animation, ImageView imgChargingVIEW) {
+    public PowerChangeReceiver(TextView tv, RelativeLayout animation, ImageView chargingView) {
         this.tvPower = tv;
         this.animationView = animation;
-        this.chargingView = imgChargingVIEW;
+        this.chargingView = chargingView;
     }
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -39,16 +39,7 @@ public class PowerChangeReceiver extends BroadcastReceiver {
         if (intent.getAction().equals(Intent.ACTION_BATTERY_CHANGED)) {
             // A missing "level" extra reads as 0, so the text shows 0%.
             int level = intent.getIntExtra("level", 0);
-            String flevel = level+"%";
-            tvPower.setText(flevel);
-
-            int powerValuesLevels = level /10;
-
-            int resId = 0;
-            if(level > 0){
-                // Level 73 gives 6 and level 100 gives 9, the last index of imageArray.
-                resId= (level/10) - 1;
-            }
+            tvPower.setText(level+"%");
 
             // The charging icon is re-evaluated on every battery broadcast.
             if(PowerUtil.isConnected(context)) {
@@ -63,8 +54,8 @@ public class PowerChangeReceiver extends BroadcastReceiver {
     void animationFunction() {
         animationView.setBackgroundResource(R.anim.movie);
         // The cast requires R.anim.movie to inflate as an AnimationDrawable.
-        AnimationDrawable abc = (AnimationDrawable) animationView.getBackground();
-        abc.start();
+        AnimationDrawable animation = (AnimationDrawable) animationView.getBackground();
+        animation.start();
     }
 
 }
